@@ -1,0 +1,34 @@
+package taltetia.extcss.parse.scope;
+
+import taltetia.extcss.parse.StyleSheet;
+import taltetia.extcss.util.Str;
+
+public class PageScope extends Scope
+{
+	private String pagePseudo;
+	
+	public PageScope(Scope parent)
+	{
+		super(parent);
+	}
+	
+	public void addPagePseudo(String pagePseudo)
+	{
+		this.pagePseudo = pagePseudo;
+	}
+	
+	@Override
+	public String output()
+	{
+		StringBuffer ret = new StringBuffer();
+		// The brace follows the pseudo text directly, with no separator.
+		ret.append(StyleSheet.format.getBeginNameTab()).append("@page ").append(Str.getStr(pagePseudo));
+		ret.append(new StringBuilder("{").append(StyleSheet.format.getEndRuleSet()).toString());
+		// Same level pairing as the other block scopes: children print one level deeper.
+		StyleSheet.format.addLevel();
+		ret.append(outputChildrenScope());
+		StyleSheet.format.subLevel();
+		ret.append(StyleSheet.format.getBeginNameTab()).append("}").append(StyleSheet.format.getEndRuleSet());
+		return ret.toString();
+	}
+}
