@@ -42,7 +42,7 @@ public class Declaration extends Rule
 		ArrayList<Rule> ret = new ArrayList<Rule>();
 		// Variables in the value are replaced by their terms, so the copy no longer depends on
 		// scope lookup.
-		ret.add(new Declaration(prop, new Expr(value.parse()), isImportant));
+		ret.add(new Declaration(prop, new Expr(value.parse()), isImportant, ie8_hack));
 		return ret;
 	}
 	

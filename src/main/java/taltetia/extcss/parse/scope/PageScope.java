@@ -24,8 +24,12 @@ public class PageScope extends Scope
 		// The brace follows the pseudo text directly, with no separator.
 		ret.append(StyleSheet.format.getBeginNameTab()).append("@page ").append(Str.getStr(pagePseudo));
 		ret.append(new StringBuilder("{").append(StyleSheet.format.getEndRuleSet()).toString());
-		// Same level pairing as the other block scopes: children print one level deeper.
+		// Same level pairing as the other block scopes: declarations and children print one level deeper.
 		StyleSheet.format.addLevel();
+		for(int i = 0; i < rules.size(); i++)
+		{
+			ret.append(StyleSheet.format.getBeginPropTab()).append(rules.get(i)).append(StyleSheet.format.getEndRule());
+		}
 		ret.append(outputChildrenScope());
 		StyleSheet.format.subLevel();
 		ret.append(StyleSheet.format.getBeginNameTab()).append("}").append(StyleSheet.format.getEndRuleSet());
