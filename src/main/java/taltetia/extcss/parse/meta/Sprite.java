@@ -76,7 +76,7 @@ public class Sprite extends Term
 	private static String trimQuo(String str)
 	{
 		int len = str.length();
-		if(isQuo(str.charAt(0)) && isQuo(str.charAt(len - 1)))
+		if(len > 1 && isQuo(str.charAt(0)) && isQuo(str.charAt(len - 1)))
 		{
 			return str.substring(1, len - 1);
 		}

@@ -83,7 +83,7 @@ public class RuleSet extends Scope
 					int len = parentSelector.size();
 					for(int i = 0; i < len; i++)
 					{
-						ret.add(selector.replaceAll("&", parentSelector.get(i)));
+						ret.add(selector.replace("&", parentSelector.get(i)));
 					}
 					return ret;
 				}

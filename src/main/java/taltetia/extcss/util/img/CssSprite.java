@@ -53,6 +53,10 @@ public class CssSprite
 			e.printStackTrace();
 			return null;
 		}
+		if (imgbuffer == null)
+		{
+			return null;
+		}
 		
 		SpriteImg target = getSpriteImg(targetFile);
 		Img ret = new Img(imgbuffer, srcFileName, targetFileName);

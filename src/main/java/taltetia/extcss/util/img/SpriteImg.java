@@ -73,7 +73,10 @@ public class SpriteImg
 		{
 			// The suffix is also the ImageIO format name. With no matching writer, write returns
 			// false rather than throwing.
-			ImageIO.write(ret, suffix, new File(outputFileName));
+			if (!ImageIO.write(ret, suffix, new File(outputFileName)))
+			{
+				Log.err("Generate Sprite Img Err : " + outputFileName);
+			}
 		}
 		catch (IOException e)
 		{
