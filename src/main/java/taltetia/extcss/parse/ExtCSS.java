@@ -10,7 +10,6 @@ import taltetia.extcss.test.Log;
  */
 public class ExtCSS {
 	public static void main(String []args){
-		int argLen = args.length;
 		if(args.length == 0){
 			Log.err("Args should be : <filename/dirName> <mode(min|line|normal)>");
 		}else{

@@ -290,8 +290,8 @@ public class StyleSheet {
 		try {
 	        ExtCssLexer lexer = new ExtCssLexer(input);
 	        CommonTokenStream tokens = new CommonTokenStream(lexer);
-	        ExtCssParser pser = new ExtCssParser(tokens);
-            ret = pser.styleSheet(file);
+	        ExtCssParser parser = new ExtCssParser(tokens);
+            ret = parser.styleSheet(file);
             Log.info("Parse Suc (File :"+fileName+")");
 		}catch(Exception e) {
 	        e.printStackTrace();
@@ -338,7 +338,7 @@ public class StyleSheet {
 		
 	    Method callback;
 		try {
-			callback = StyleSheet.class.getMethod("runExtCssFile", new Class[] { File.class });
+			callback = StyleSheet.class.getMethod("runExtCssFile", File.class);
 		    FileUtil.traverseDir(file, callback);
 		    
 		    generate();//创建文件

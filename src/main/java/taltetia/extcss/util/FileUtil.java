@@ -34,7 +34,6 @@ public class FileUtil
 		{
 			reader = new BufferedReader(new FileReader(file));
 			String tempString = null;
-			int line = 1;
 			
 			while ((tempString = reader.readLine()) != null)
 			{
@@ -74,7 +73,6 @@ public class FileUtil
 			return;
 		}
 		BufferedReader reader = null;
-		StringBuffer ret = new StringBuffer();
 		try
 		{
 			reader = new BufferedReader(new FileReader(file));
