@@ -57,8 +57,8 @@ public class Sprite extends Term
 	
 	private void init()
 	{
-		srcFileName = trimQuo(args.get(0).toString());
-		targetFileName = trimQuo(args.get(1).toString());
+		srcFileName = trimQuo(args.get(0));
+		targetFileName = trimQuo(args.get(1));
 		img = cssprite.createImg(srcFileName, targetFileName);
 	}
 

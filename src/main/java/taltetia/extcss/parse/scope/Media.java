@@ -34,7 +34,7 @@ public class Media extends Scope
 	{
 		StringBuffer ret = new StringBuffer();
 		ret.append(StyleSheet.format.getBeginNameTab()).append(mediumName).append(" ").append(Str.ArrayList2String(media, ","));
-		ret.append(new StringBuilder("{").append(StyleSheet.format.getEndRuleSet()).toString());
+		ret.append("{").append(StyleSheet.format.getEndRuleSet());
 		// Children print one level deeper. addLevel and subLevel must stay paired, or the
 		// indentation drifts for everything printed after this.
 		StyleSheet.format.addLevel();

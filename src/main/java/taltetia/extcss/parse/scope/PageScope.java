@@ -23,7 +23,7 @@ public class PageScope extends Scope
 		StringBuffer ret = new StringBuffer();
 		// The brace follows the pseudo text directly, with no separator.
 		ret.append(StyleSheet.format.getBeginNameTab()).append("@page ").append(Str.getStr(pagePseudo));
-		ret.append(new StringBuilder("{").append(StyleSheet.format.getEndRuleSet()).toString());
+		ret.append("{").append(StyleSheet.format.getEndRuleSet());
 		// Same level pairing as the other block scopes: declarations and children print one level deeper.
 		StyleSheet.format.addLevel();
 		for(int i = 0; i < rules.size(); i++)

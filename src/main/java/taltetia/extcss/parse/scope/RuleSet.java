@@ -124,7 +124,7 @@ public class RuleSet extends Scope
 		if(isHeadAt)
 		{
 			ret.append(name);
-			ret.append(new StringBuilder("{").append(StyleSheet.format.getEndRule()).toString());
+			ret.append("{").append(StyleSheet.format.getEndRule());
 			StyleSheet.format.addLevel();
 			ret.append(outputChildrenScope());
 			StyleSheet.format.subLevel();

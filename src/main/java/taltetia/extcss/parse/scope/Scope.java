@@ -143,7 +143,7 @@ public abstract class Scope
 	protected String outputRules()
 	{
 		StringBuffer ret = new StringBuffer();
-		ret.append(new StringBuilder("{").append(StyleSheet.format.getEndRule()).toString());
+		ret.append("{").append(StyleSheet.format.getEndRule());
 		StyleSheet.format.addLevel();
 		int len = rules.size();
 		for(int i = 0; i < len; i++)
