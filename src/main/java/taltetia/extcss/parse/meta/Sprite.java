@@ -8,7 +8,7 @@ import taltetia.extcss.util.img.Img;
 public class Sprite extends Term
 {
 	private Img img;
-	private CssSprite cssprite;
+	private CssSprite cssSprite;
 	private String srcFileName;
 	private String targetFileName;
 	private ArrayList<String> args;
@@ -17,10 +17,10 @@ public class Sprite extends Term
 	 * Fields stay null when expr is missing or has fewer than two arguments. toString then prints
 	 * an error marker instead of failing.
 	 */
-	public Sprite(CssSprite cssprite, Expr expr)
+	public Sprite(CssSprite cssSprite, Expr expr)
 	{
 		if(expr == null) return;
-		this.cssprite = cssprite;
+		this.cssSprite = cssSprite;
 		args = expr.getArgs();
 		if(args == null || args.size() < 2) return;
 		init();
@@ -59,7 +59,7 @@ public class Sprite extends Term
 	{
 		srcFileName = trimQuo(args.get(0));
 		targetFileName = trimQuo(args.get(1));
-		img = cssprite.createImg(srcFileName, targetFileName);
+		img = cssSprite.createImg(srcFileName, targetFileName);
 	}
 
 	private static boolean isQuo(char c)
